@@ -2,6 +2,7 @@ package nu.jalralix.java.tui;
 
 import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -66,8 +67,9 @@ public final class Terminal
         // The prompt gets no line break, so typed input appears on the same line.
         System.out.print(prompt);
 
-        // Wrap System.in so that closing the reader does not close it.
-        System.setIn(new UnclosableInputStream(System.in));
+        // Wrap System.in so that closing the reader does not close it, nor drop input past the line.
+        final InputStream in = System.in;
+        System.setIn(new UnclosableInputStream(in));
 
         try (final BufferedReader br = new BufferedReader(new InputStreamReader(System.in, charset))) {
             // readLine returns null when the stream has ended before any line is read, and drops
@@ -75,7 +77,7 @@ public final class Terminal
             return br.readLine();
         }
         finally {
-            System.setIn(System.in);
+            System.setIn(in);
         }
     }
 

@@ -58,10 +58,11 @@ class TerminalTest
     }
 
     @Test
-    void readStringPrintsPromptAndLeavesInputOpen() throws IOException
+    void readStringPrintsPromptAndLeavesInputOpenForNextLine() throws IOException
     {
-        input("Zo\u00eb\nrest\n", StandardCharsets.UTF_8);
+        input("Zo\u00eb\r\nrest\n", StandardCharsets.UTF_8);
         assertEquals("Zo\u00eb", Terminal.readString("Name: "));
+        assertEquals("rest", Terminal.readString());
         assertEquals("Name: ", written.toString(StandardCharsets.UTF_8));
         assertFalse(closed);
     }
