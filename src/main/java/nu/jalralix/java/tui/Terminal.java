@@ -28,12 +28,12 @@ public final class Terminal
     /**
      * Writes text to the terminal.
      *
-     * @param line the text to write
+     * @param text the text to write
      *
      */
-    public static void write(Object line)
+    public static void write(Object text)
     {
-        System.out.print(line);
+        System.out.print(text);
     }
 
     /**
